@@ -1,0 +1,24 @@
+package de.evdetor.mobheads.utils
+
+import org.bukkit.configuration.file.FileConfiguration
+
+/**
+ * Must be set before any Config load fails, since the error messages read it.
+ */
+lateinit var prefix: String
+
+/**
+ * HashMap for storing booster values.
+ */
+val booster = HashMap<String, Double>()
+
+val fileSettings = Config("settings")
+val fileLang = Config("lang")
+val fileHeads = Config("heads")
+
+/**
+ * After reload() these must be reassigned from its return value to see the new contents.
+ */
+var configSettings: FileConfiguration = fileSettings.getConfig()
+var configLang: FileConfiguration = fileLang.getConfig()
+var configHeads: FileConfiguration = fileHeads.getConfig()

@@ -1,0 +1,46 @@
+package de.evdetor.mobheads.utils.items
+
+import de.evdetor.mobheads.utils.colorCode
+import de.evdetor.mobheads.utils.configHeads
+import de.evdetor.mobheads.utils.configSettings
+import de.evdetor.mobheads.utils.notNull
+import de.evdetor.mobheads.utils.placeHolder
+import org.bukkit.Material
+import org.bukkit.enchantments.Enchantment
+import org.bukkit.entity.Player
+import org.bukkit.inventory.ItemFlag
+import org.bukkit.inventory.ItemStack
+
+class EntityHeadBuilder {
+    /**
+     * final is the head's section key. A settings value of "none" defers to that section; any
+     * other value applies to every head.
+     */
+    fun getHead(final: String, killer: Player? = null): ItemStack {
+        val skull = if (configSettings.getString("Head Texture") == "none") configHeads.getString("$final.Head Texture")
+        else configSettings.getString("Head Texture")
+        val name = if (configSettings.getString("Head Name") == "none") configHeads.getString("$final.Head Name")
+        else configSettings.getString("Head Name")
+        // Lore is only looked up when a killer is given; otherwise it stays null.
+        val lore = if (killer == null) null
+        else if (configSettings.getString("Head Lore") == "none") configHeads.getString("$final.Head Lore")
+        else configSettings.getString("Head Lore")
+        val enchants = HashMap<Enchantment, Int>()
+        configHeads.getStringList("$final.Enchants").forEach {
+            // Every listed name must resolve, or the !! throws NullPointerException and no head is
+            // built.
+            val ench = Enchantment.getByName(it)!!
+            // The level defaults to 1 when "Enchant <name>" is unset.
+            enchants[ench] = if (configHeads.isSet("$final.Enchant $it")) configHeads.getInt("$final.Enchant $it").notNull() else 1
+        }
+        val hideAttributes = if (configHeads.getBoolean("$final.Enchants Hide")) ItemFlag.HIDE_ENCHANTS else null
+        val item = ItemBuilder(Material.PLAYER_HEAD)
+            .setSkullBase64(skull)
+            .setName(colorCode(name).placeHolder(killer, final))
+            .setLore(colorCode(lore).placeHolder(killer, final))
+            .addEnchantments(enchants)
+            .addItemFlag(hideAttributes)
+            .itemStack
+        return item
+    }
+}
