@@ -44,11 +44,11 @@ class MainCommand : CommandExecutor, TabCompleter {
                         // Language is reset first, so the confirmation message comes from the
                         // reset language file.
                         fileLang.reset()
-                        configLang = fileLang.config
+                        configLang = fileLang.getConfig()
                         fileSettings.reset()
-                        configSettings = fileSettings.config
+                        configSettings = fileSettings.getConfig()
                         fileHeads.reset()
-                        configHeads = fileHeads.config
+                        configHeads = fileHeads.getConfig()
                         sender.sendMessage(prefix + " " + getMsg("Commands.Config.Reset"))
                     }
                     else -> {

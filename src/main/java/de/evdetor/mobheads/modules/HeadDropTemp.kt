@@ -48,7 +48,7 @@ class HeadDropTemp : Listener {
                     // The configured name must match a Sound constant, or valueOf throws.
                     e.entity.killer!!.playSound(loc, Sound.valueOf(configSettings.getString("Drop Sound").toString()), 1f, 1f)
                 if (configSettings.getString("Drop Message") != "none" && e.entity.killer != null)
-                    e.entity.killer!!.sendMessage("$prefix " + placeHolder(configSettings.getString("Drop Message"), e.entity.killer!!, entityName))
+                    e.entity.killer!!.sendMessage("$prefix " + configSettings.getString("Drop Message").placeHolder(e.entity.killer!!, entityName))
             }
         }
     }

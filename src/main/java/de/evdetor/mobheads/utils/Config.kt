@@ -58,7 +58,6 @@ class Config(
      */
     fun reset() {
         configFile.delete()
-        configFile.deleteOnExit()
         load()
     }
 

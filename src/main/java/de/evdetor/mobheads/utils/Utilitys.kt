@@ -28,8 +28,11 @@ fun getMsg(path: String, player: Player? = null, input: String? = null): String 
     return message
 }
 
+/**
+ * Null becomes an empty string
+ */
 fun String?.colorCode(): String {
-    return ChatColor.translateAlternateColorCodes('&', this)
+    return ChatColor.translateAlternateColorCodes('&', this ?: "")
 }
 
 /**
@@ -73,9 +76,9 @@ fun Int?.notNull(): Int {
  * Replace: _ -> " "
  */
 fun String.fancy(): String {
-    var output = ""
+    val output = ArrayList<String>()
     this.lowercase(Locale.ROOT).split("_").forEach {
         output += it.substring(0, 1).uppercase(Locale.getDefault()) + it.substring(1)
     }
-    return output.replace("_", " ")
+    return output.joinToString(" ")
 }

@@ -3,9 +3,10 @@ package de.evdetor.mobheads.utils
 import org.bukkit.configuration.file.FileConfiguration
 
 /**
- * Must be set before any Config load fails, since the error messages read it.
+ * Empty until onEnable reads it from the settings, so the error messages of the first Config
+ * loads print without it.
  */
-lateinit var prefix: String
+var prefix: String = ""
 
 /**
  * HashMap for storing booster values.

@@ -36,8 +36,8 @@ class EntityHeadBuilder {
         val hideAttributes = if (configHeads.getBoolean("$final.Enchants Hide")) ItemFlag.HIDE_ENCHANTS else null
         val item = ItemBuilder(Material.PLAYER_HEAD)
             .setSkullBase64(skull)
-            .setName(colorCode(name).placeHolder(killer, final))
-            .setLore(colorCode(lore).placeHolder(killer, final))
+            .setName(name.colorCode().placeHolder(killer, final))
+            .setLore(lore.colorCode().placeHolder(killer, final))
             .addEnchantments(enchants)
             .addItemFlag(hideAttributes)
             .itemStack
