@@ -74,8 +74,6 @@ object StandInServer : Server, PluginManager, ConsoleCommandSender, World {
     private fun spawn(spec: String, looting: Int = 0, permissions: List<String> = listOf(), killer: Player? = null): Entity {
         val type = EntityType.valueOf(spec.substringBefore(':'))
         val variant = spec.substringAfter(':', "").ifEmpty { null }
-        val hand = ItemStack(Material.DIAMOND_SWORD)
-        hand.setItemMeta(hand.getItemMeta().apply { addEnchant(Enchantment.LOOT_BONUS_MOBS, looting, true) })
         return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type.entityClass)) { _, method, args ->
             when (method.name) {
                 "getType" -> type
@@ -84,7 +82,11 @@ object StandInServer : Server, PluginManager, ConsoleCommandSender, World {
                 "getKiller" -> killer
                 "isPowered" -> variant == "POWERED"
                 "getName" -> variant
-                "getInventory" -> object : PlayerInventory { override val itemInMainHand = hand }
+                "getInventory" -> object : PlayerInventory {
+                    override val itemInMainHand = ItemStack(Material.DIAMOND_SWORD).apply {
+                        setItemMeta(getItemMeta().apply { addEnchant(Enchantment.LOOT_BONUS_MOBS, looting, true) })
+                    }
+                }
                 "hasPermission" -> args[0] in permissions
                 "sendMessage" -> sendMessage("[to $variant] ${args[0]}")
                 "playSound" -> sendMessage("[$variant hears ${args[1]}]")

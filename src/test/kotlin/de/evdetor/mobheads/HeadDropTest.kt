@@ -11,6 +11,7 @@ import org.junit.jupiter.api.Test
 
 class HeadDropTest {
     private val zombieHead = "Dropped PLAYER_HEAD StandInMeta(displayName=§2Zombie Head, lore=null, enchants={}, itemFlags=[], ownerProfile=null)"
+    private val zombieHeadOfSteve = zombieHead.replace("lore=null", "lore=[§7Dropped by Steve]")
 
     @BeforeEach
     fun reset() {
@@ -23,7 +24,7 @@ class HeadDropTest {
         edit("heads", "Zombie.Drop Chance" to 150)
         assertEquals(listOf(
             "[to Steve] $PREFIX Entity Name: §9Zombie§7 | Odds: §9109.5",
-            zombieHead.replace("lore=null", "lore=[§7Dropped by Steve]"),
+            zombieHeadOfSteve,
             "[Steve hears ENTITY_ITEM_PICKUP]",
             "[to Steve] $PREFIX §7You got a §6Zombie §7head!",
         ), run("kill ZOMBIE Steve 3 mobheads.booster.vip"))
@@ -78,13 +79,14 @@ class HeadDropTest {
         val texture = Base64.getEncoder().encodeToString("""{"textures":{"SKIN":{"url":"$url"}}}""".toByteArray())
         edit("heads", "Skeleton.Drop Chance" to 100, "Skeleton.Head Texture" to texture)
         val drop = run("kill SKELETON Steve")[0]
-        assertTrue("enchants={DURABILITY=3, MENDING=1}, itemFlags=[HIDE_ENCHANTS]" in drop, drop)
+        // The enchants come from a HashMap, so their order isn't fixed.
+        assertTrue(Regex("enchants=\\{(DURABILITY=3, MENDING=1|MENDING=1, DURABILITY=3)}, itemFlags=\\[HIDE_ENCHANTS]").containsMatchIn(drop), drop)
         assertTrue("skin=$url)" in drop, drop)
     }
 
     @Test
     fun `Drop Sound and Drop Message none play and send nothing`() {
         edit("settings", "Drop Chance" to 100, "Drop Sound" to "none", "Drop Message" to "none")
-        assertEquals(listOf(zombieHead.replace("lore=null", "lore=[§7Dropped by Steve]")), run("kill ZOMBIE Steve"))
+        assertEquals(listOf(zombieHeadOfSteve), run("kill ZOMBIE Steve"))
     }
 }
