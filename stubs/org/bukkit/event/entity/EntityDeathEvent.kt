@@ -7,4 +7,7 @@ import org.bukkit.event.Event
 
 class EntityDeathEvent(val entity: LivingEntity) : Event()
 
-class EntityDamageByEntityEvent(val damager: Entity, val entity: Entity, val damage: Double) : Event()
+/** The stand-in has no armour, so the final damage is the damage given. */
+class EntityDamageByEntityEvent(val damager: Entity, val entity: Entity, val finalDamage: Double) : Event() {
+    var isCancelled = false
+}

@@ -57,8 +57,9 @@ class HeadDropTemp : Listener {
     private fun onChargedCreeperBlow(e: EntityDamageByEntityEvent) {
         if (e.entity !is LivingEntity) return
         val creeper = e.entity as LivingEntity
-        // Tests whether this hit would bring health to zero or below before the damage is applied.
-        if (creeper.health - e.damage <= 0 && e.damager is Creeper && (e.damager as Creeper).isPowered) {
+        // Tests whether this hit, after armour and unless cancelled, would bring health to zero or
+        // below before the damage is applied.
+        if (!e.isCancelled && creeper.health - e.finalDamage <= 0 && e.damager is Creeper && (e.damager as Creeper).isPowered) {
             val loc = e.entity.location
             val entityName = EntityData().toName(e.entity)
             // When "Charged Creeper" is true the drop is guaranteed. Otherwise base odds apply,
