@@ -56,10 +56,10 @@ class HeadDropTemp : Listener {
     @EventHandler
     private fun onChargedCreeperBlow(e: EntityDamageByEntityEvent) {
         if (e.entity !is LivingEntity) return
-        val creeper = e.entity as LivingEntity
+        val entity = e.entity as LivingEntity
         // Tests whether this hit, after armour and unless cancelled, would bring health to zero or
         // below before the damage is applied.
-        if (!e.isCancelled && creeper.health - e.finalDamage <= 0 && e.damager is Creeper && (e.damager as Creeper).isPowered) {
+        if (!e.isCancelled && entity.health - e.finalDamage <= 0 && e.damager is Creeper && (e.damager as Creeper).isPowered) {
             val loc = e.entity.location
             val entityName = EntityData().toName(e.entity)
             // When "Charged Creeper" is true the drop is guaranteed. Otherwise base odds apply,
