@@ -83,7 +83,7 @@ class HeadDropTemp : Listener {
         var finalBonus = 0.0
         for ((key, value) in booster)
             // Bonuses from every matching permission add up.
-            if (player.hasPermission(key)) finalBonus += value.toDouble()
+            if (player.hasPermission(key)) finalBonus += value
         return finalBonus
     }
 }

@@ -3,7 +3,6 @@ package de.evdetor.mobheads.utils.items
 import de.evdetor.mobheads.utils.colorCode
 import de.evdetor.mobheads.utils.configHeads
 import de.evdetor.mobheads.utils.configSettings
-import de.evdetor.mobheads.utils.notNull
 import de.evdetor.mobheads.utils.placeHolder
 import org.bukkit.Material
 import org.bukkit.enchantments.Enchantment
@@ -31,16 +30,15 @@ class EntityHeadBuilder {
             // built.
             val ench = Enchantment.getByName(it)!!
             // The level defaults to 1 when "Enchant <name>" is unset.
-            enchants[ench] = if (configHeads.isSet("$entityName.Enchant $it")) configHeads.getInt("$entityName.Enchant $it").notNull() else 1
+            enchants[ench] = if (configHeads.isSet("$entityName.Enchant $it")) configHeads.getInt("$entityName.Enchant $it") else 1
         }
         val hideEnchants = if (configHeads.getBoolean("$entityName.Enchants Hide")) ItemFlag.HIDE_ENCHANTS else null
-        val item = ItemBuilder(Material.PLAYER_HEAD)
+        return ItemBuilder(Material.PLAYER_HEAD)
             .setSkullBase64(skull)
             .setName(name.colorCode().placeHolder(killer, entityName))
             .setLore(lore.colorCode().placeHolder(killer, entityName))
             .addEnchantments(enchants)
             .addItemFlag(hideEnchants)
             .itemStack
-        return item
     }
 }
